@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.igaworks.displayad.R;
+import com.SeltaVia.CKS.R;
 import com.igaworks.displayad.common.ConfigManager;
 import com.igaworks.displayad.common.SdkManager;
 import com.igaworks.displayad.common.image.ImageLoadCallback;

@@ -1,0 +1,6 @@
+package com.igaworks.displayad.common.util;
+
+public interface TimeoutCallback {
+
+    void onComplete();
+}
