@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,7 +27,6 @@ import com.igaworks.displayad.part.banner.view.BannerContainerView;
  */
 public class IgawBannerAdapter implements BannerAdapter {
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdapterListener listener;
     private BannerContainerView container;
     private View adView;
@@ -44,7 +41,7 @@ public class IgawBannerAdapter implements BannerAdapter {
             WebView webView = new WebView(context);
             webView.loadDataWithBaseURL(null, item.getHtml(), "text/html", "UTF-8", null);
             show(webView);
-            mainHandler.post(new Runnable() {
+            AdRequest.onMainLooper(new Runnable() {
                 @Override
                 public void run() {
                     onShown(context, item, index);
@@ -75,7 +72,7 @@ public class IgawBannerAdapter implements BannerAdapter {
                 }
             });
         } else {
-            mainHandler.post(new Runnable() {
+            AdRequest.onMainLooper(new Runnable() {
                 @Override
                 public void run() {
                     failed(index);
