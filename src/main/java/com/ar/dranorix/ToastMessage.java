@@ -10,6 +10,5 @@ public class ToastMessage {
      */
     public static void makeToast (Context context,String toastString) {
         Toast.makeText(context,toastString,Toast.LENGTH_LONG).show();
-        Toast.makeText(context,toastString,Toast.LENGTH_LONG).show();
     }
 }

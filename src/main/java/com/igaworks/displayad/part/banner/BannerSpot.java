@@ -152,7 +152,7 @@ public class BannerSpot {
                                 Campaign campaign = ResponseParser.parse(response);
                                 // On a result code of 1, successCount restarts at 0 so the no-ad
                                 // check in onAdFailed counts only this campaign.
-                                if (campaign == null || campaign.getResultCode() == 1) {
+                                if (campaign != null && campaign.getResultCode() == 1) {
                                     successCount = 0;
                                     BannerSpot.this.campaign = campaign;
                                     runBanner(context, spotId, view, BannerSpot.this.campaign);
@@ -546,6 +546,7 @@ public class BannerSpot {
                     directTimer.start(SdkManager.getInstance().getRefreshInterval(), new TimeoutCallback() {
                         @Override
                         public void onComplete() {
+                            stopAdapter(currentAdapter);
                             state = stateIdle;
                             startBanner(context, spotId, view);
                         }

@@ -63,6 +63,7 @@ public class BannerSpotTest {
         Files.createDirectories(campaigns.resolve("images"));
         Files.copy(Paths.get("stubs/campaigns/images/banner.png"), campaigns.resolve("images/banner.png"));
         write(campaigns, "direct", "{'resultCode': 1, 'items': [" + IMAGE + "]}");
+        write(campaigns, "direct_html", "{'resultCode': 1, 'items': [" + HTML + "]}");
         write(campaigns, "noad", "{'resultCode': 3}");
         write(campaigns, "empty", "");
         write(campaigns, "broken", "{'resultCode': ");
@@ -129,27 +130,29 @@ public class BannerSpotTest {
     }
 
     @Test
-    public void pauseKeepsTheRefreshTimeLeftResumeGoesOnAndStopEndsTheSpot() throws Exception {
-        BannerSpot spot = start("direct", view);
+    public void pauseKeepsTheRefreshTimeLeftResumeGoesOnTheRefreshStopsTheShownAdAndStopEndsTheSpot() throws Exception {
+        BannerSpot spot = start("direct_html", view);
         await(() -> successes == 1);
         assertEquals(View.VISIBLE, view.getVisibility());
+        WebView first = (WebView) view.getChildAt(0);
 
         idleFor(40);
         spot.pauseBanner();
         idleFor(60);
-        assertRequestsStay("direct", 1);
+        assertRequestsStay("direct_html", 1);
 
-        spot.startBanner(activity, "direct", view);
+        spot.startBanner(activity, "direct_html", view);
         idleFor(19);
-        assertRequestsStay("direct", 1);
+        assertRequestsStay("direct_html", 1);
         idleFor(2);
         await(() -> successes == 2);
-        assertEquals(2, requestsFor("direct"));
+        assertEquals(2, requestsFor("direct_html"));
+        assertTrue(shadowOf(first).wasDestroyCalled());
 
         spot.stopBanner();
         assertEquals(View.GONE, view.getVisibility());
         idleFor(120);
-        assertRequestsStay("direct", 2);
+        assertRequestsStay("direct_html", 2);
         assertEquals(0, failures.size());
     }
 

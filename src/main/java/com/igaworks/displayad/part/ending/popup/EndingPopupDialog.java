@@ -87,10 +87,7 @@ public class EndingPopupDialog extends Dialog {
 						url = view.getUrl();
 					}
 
-					if (url == null
-							|| (!url.contains("http://") && !url
-									.contains("https://"))) {
-						view.loadUrl(url);
+					if (url == null) {
 						return false;
 					}
 
@@ -110,12 +107,9 @@ public class EndingPopupDialog extends Dialog {
 													String url) {
 				try {
 					
-					// This follows the same scheme rule as the request-based overload above, for
-					// systems that call the String variant.
-					if (url == null
-							|| (!url.contains("http://") && !url
-							.contains("https://"))) {
-						view.loadUrl(url);
+					// This follows the same rule as the request-based overload above, for systems
+					// that call the String variant.
+					if (url == null) {
 						return false;
 					}
 

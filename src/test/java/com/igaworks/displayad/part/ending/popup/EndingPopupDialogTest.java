@@ -84,7 +84,7 @@ public class EndingPopupDialogTest {
     }
 
     @Test
-    public void anHtmlAdIsWrittenToAPrivateFileAndLoadedFromIt() throws Exception {
+    public void anHtmlAdIsWrittenToAPrivateFileAndLoadedFromItAndAnAppLinkOpensTheApp() throws Exception {
         dialog.show();
         dialog.bindAd(ResponseParser.parse("{\"resultCode\": 1, \"items\": [{\"html\": \"<p>ending ad</p>\"}]}"));
 
@@ -94,6 +94,11 @@ public class EndingPopupDialogTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals("file://" + page.getPath(), shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, dialog.findViewById(R.id.imageView_content).getVisibility());
+
+        String storeLink = "market://details?id=com.example";
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, storeLink));
+        assertEquals(storeLink, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("file://" + page.getPath(), shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
