@@ -185,10 +185,10 @@ public class EndingPopupDialog extends Dialog {
 			int dialogWidth = getDialogWidth(getContext());
 			int dialogHeight = getDialogHeight(getContext());
 			
-			WebView webView = (WebView)findViewById(R.id.webView_content);
+			WebView webView = findViewById(R.id.webView_content);
 			webView.setVisibility(View.GONE);
 			
-			ImageView imageView = (ImageView)findViewById(R.id.imageView_content);
+			ImageView imageView = findViewById(R.id.imageView_content);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			DisplayUtil.setSize(imageView, dialogWidth, dialogHeight);
 			
@@ -227,17 +227,17 @@ public class EndingPopupDialog extends Dialog {
 			}
 			else if (campaign.getItems().get(0).isHtml())
 			{
-				FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout_ad_container);
+				FrameLayout frameLayout = findViewById(R.id.frameLayout_ad_container);
 				frameLayout.setVisibility(View.VISIBLE);
 				
-				ImageView imageView = (ImageView)findViewById(R.id.imageView_content);
+				ImageView imageView = findViewById(R.id.imageView_content);
 				imageView.setVisibility(View.GONE);
 				
-				final ProgressBar progressBar = (ProgressBar)findViewById(R.id.progressBar);
+				final ProgressBar progressBar = findViewById(R.id.progressBar);
 				DisplayUtil.setSize(progressBar, 100.0F, 100.0F);
 				progressBar.setVisibility(View.VISIBLE);
 				
-				WebView webView = (WebView)findViewById(R.id.webView_content);
+				WebView webView = findViewById(R.id.webView_content);
 				webView.setVisibility(View.VISIBLE);
 				
 				webView.getSettings().setJavaScriptEnabled(true);
@@ -302,7 +302,7 @@ public class EndingPopupDialog extends Dialog {
 			else
 			{
 				
-				WebView webView = (WebView)findViewById(R.id.webView_content);
+				WebView webView = findViewById(R.id.webView_content);
 				webView.setVisibility(View.GONE);
 				
 				final String imageUrl = campaign.getItems().get(0).getImages().get(0).getUrl();
@@ -320,10 +320,10 @@ public class EndingPopupDialog extends Dialog {
 				// should be checked before changing this.
 				final int scaledHeight = (int)((double)dialogWidth * height / width);
 				
-				final FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout_ad_container);
+				final FrameLayout frameLayout = findViewById(R.id.frameLayout_ad_container);
 				frameLayout.setVisibility(View.VISIBLE);
 				
-				final ImageView imageView = (ImageView)findViewById(R.id.imageView_content);
+				final ImageView imageView = findViewById(R.id.imageView_content);
 				imageView.setVisibility(View.VISIBLE);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				
@@ -391,16 +391,16 @@ public class EndingPopupDialog extends Dialog {
 		int dialogWidth = getDialogWidth(getContext());
 		int dialogHeight = getDialogHeight(getContext());
 
-		LinearLayout linearLayout = (LinearLayout)findViewById(R.id.linearLayout_container);
-		DisplayUtil.setSize(linearLayout, dialogWidth, (float) LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout linearLayout = findViewById(R.id.linearLayout_container);
+		DisplayUtil.setSize(linearLayout, dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
-		FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout_ad_container);
+		FrameLayout frameLayout = findViewById(R.id.frameLayout_ad_container);
 		DisplayUtil.setSize(frameLayout, dialogWidth, dialogHeight);
 		
-		WebView webView = (WebView)findViewById(R.id.webView_content);
+		WebView webView = findViewById(R.id.webView_content);
 		webView.setVisibility(View.GONE);
 		
-		ImageView imageView = (ImageView)findViewById(R.id.imageView_content);
+		ImageView imageView = findViewById(R.id.imageView_content);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		DisplayUtil.setSize(imageView, dialogWidth, dialogHeight);
 		// The bundled default image is shown until bindAd replaces it.
@@ -413,7 +413,7 @@ public class EndingPopupDialog extends Dialog {
 		}
 		imageView.setVisibility(View.VISIBLE);
 
-		final ImageView sideLogo = (ImageView)findViewById(R.id.imageView_side_logo);
+		final ImageView sideLogo = findViewById(R.id.imageView_side_logo);
 		sideLogo.setScaleType(ImageView.ScaleType.FIT_XY);
 		DisplayUtil.setSize(sideLogo, sideButtonWidth, sideButtonHeight, true, true);
 		sideLogo.setImageResource(R.mipmap.side_btn_off);
@@ -441,11 +441,11 @@ public class EndingPopupDialog extends Dialog {
 			}
 		});
 		
-		ImageView upperShadow = (ImageView)findViewById(R.id.imageView_upper_shadow);
+		ImageView upperShadow = findViewById(R.id.imageView_upper_shadow);
 		DisplayUtil.setSize(upperShadow, 0.0F, 3.0F);
 		upperShadow.setBackgroundColor(Color.parseColor("#36ffffff"));
 		
-		LinearLayout underContainer = (LinearLayout)findViewById(R.id.linearLayout_under_container);
+		LinearLayout underContainer = findViewById(R.id.linearLayout_under_container);
 		DisplayUtil.setSize(underContainer, dialogWidth, 146.0F, true, false);
 		
 		GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xffe9e9e9, 0xfff4f4f4});
@@ -458,23 +458,23 @@ public class EndingPopupDialog extends Dialog {
 	       underContainer.setBackgroundDrawable(drawable);
 	    }
 		
-		TextView endTagTextView = (TextView)findViewById(R.id.textView_end_tag);
+		TextView endTagTextView = findViewById(R.id.textView_end_tag);
 		DisplayUtil.setTextSize(endTagTextView, 28.0F);
 		DisplayUtil.setPadding(endTagTextView, 12.0F, 8.0F, 12.0F, 0.0F, false, false);
 		endTagTextView.setSelected(true);
 		styleTextView(endTagTextView, ConfigManager.getInstance(getContext()).endingMessage, 26, 0, Color.parseColor("#000000"), null, Typeface.NORMAL, true, TextUtils.TruncateAt.MARQUEE, false);
 		
-		LinearLayout selectedLinearLayout = (LinearLayout)findViewById(R.id.linearLayout_select_container);
+		LinearLayout selectedLinearLayout = findViewById(R.id.linearLayout_select_container);
 		DisplayUtil.setPadding(selectedLinearLayout, 12.0F, 0.0F, 12.0F, 0.0F);
 		
-		TextView cancelTextView = (TextView)findViewById(R.id.textView_cancel);
+		TextView cancelTextView = findViewById(R.id.textView_cancel);
 		// Each button takes half the dialog width less 18, e.g. 450/2 - 18 = 207 on a phone; the 6
 		// margin on the inner side of each leaves a gap between them.
 		DisplayUtil.setSize(cancelTextView, (dialogWidth / 2) - 18, 76.0F, false, false);
 		DisplayUtil.setMargin(cancelTextView, 0.0F, 0.0F, 6.0F, 0.0F);
 		styleTextView(cancelTextView, ConfigManager.getInstance(getContext()).cancelText, 30, 0, Color.parseColor("#000000"), null, Typeface.NORMAL, true, TextUtils.TruncateAt.END, true);
 		
-		TextView finishTextView = (TextView)findViewById(R.id.textView_finish);
+		TextView finishTextView = findViewById(R.id.textView_finish);
 		DisplayUtil.setSize(finishTextView, (dialogWidth / 2) - 18, 76.0F, false, false);
 		DisplayUtil.setMargin(finishTextView, 6.0F, 0.0F, 0.0F, 0.0F);
 		styleTextView(finishTextView, ConfigManager.getInstance(getContext()).finishText, 30, 0, Color.parseColor("#000000"), null, Typeface.NORMAL, true, TextUtils.TruncateAt.END, true);
@@ -512,7 +512,7 @@ public class EndingPopupDialog extends Dialog {
 		});
 		
 		
-		ImageView underShadow = (ImageView)findViewById(R.id.imageView_under_shadow);
+		ImageView underShadow = findViewById(R.id.imageView_under_shadow);
 		DisplayUtil.setSize(underShadow, 0.0F, 4.0F);
 		underShadow.setBackgroundColor(Color.parseColor("#999494"));
 		
@@ -530,7 +530,7 @@ public class EndingPopupDialog extends Dialog {
 			@Override
 			public void run() {
 				try{
-					WebView webView = (WebView)findViewById(R.id.webView_content);
+					WebView webView = findViewById(R.id.webView_content);
 					webView.loadUrl("about:blank");
 					webView.clearDisappearingChildren();
 					webView.removeAllViews();
