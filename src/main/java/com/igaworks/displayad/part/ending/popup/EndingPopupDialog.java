@@ -81,7 +81,7 @@ public class EndingPopupDialog extends Dialog {
 					// Below API 21 this uses the view's current URL instead of the request's; in
 					// practice this callback is only invoked from API 24, and older systems call
 					// the String overload below.
-					if (Build.VERSION.SDK_INT >= 21){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 						url = request.getUrl().toString();
 					} else {
 						url = view.getUrl();
@@ -157,7 +157,7 @@ public class EndingPopupDialog extends Dialog {
 		}
 	}
 	
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	private void setupWindow(){
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
@@ -241,7 +241,7 @@ public class EndingPopupDialog extends Dialog {
 				webView.setVisibility(View.VISIBLE);
 				
 				webView.getSettings().setJavaScriptEnabled(true);
-				if(Build.VERSION.SDK_INT >= 16){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 					webView.getSettings().setAllowFileAccessFromFileURLs(false);
 					webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 				}
@@ -262,7 +262,7 @@ public class EndingPopupDialog extends Dialog {
 				webView.setHorizontalScrollBarEnabled(false);
 				webView.setHorizontalScrollbarOverlay(false);
 								
-				if(Build.VERSION.SDK_INT >= 19){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 					if(Logger.isDebug()){
 						WebView.setWebContentsDebuggingEnabled(true);
 					}
@@ -293,7 +293,7 @@ public class EndingPopupDialog extends Dialog {
 				{
 				    Logger.logInfo(Thread.currentThread(), "Ending web contents file load fail");
 					
-					if(Build.VERSION.SDK_INT > 10)
+					if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 						  webView.loadData(bodyHtml, "text/html; charset=UTF-8", null);
 					else
 						  webView.loadDataWithBaseURL(null, bodyHtml, "text/html", "charset=UTF-8", null);
@@ -452,7 +452,7 @@ public class EndingPopupDialog extends Dialog {
 		drawable.setShape(GradientDrawable.RECTANGLE);
 		drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	       underContainer.setBackground(drawable);
 	    } else {
 	       underContainer.setBackgroundDrawable(drawable);
@@ -485,7 +485,7 @@ public class EndingPopupDialog extends Dialog {
 		gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 		gradientDrawable.setCornerRadius(6);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			cancelTextView.setBackground(gradientDrawable);
 			finishTextView.setBackground(gradientDrawable);
 		} else {
