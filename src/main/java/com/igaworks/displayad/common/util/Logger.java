@@ -24,12 +24,4 @@ public class Logger {
     public static void error(Thread thread, Throwable error) {
         Log.e(TAG, "[" + thread.getName() + "] " + error, error);
     }
-
-    public static void logInfo(Thread thread, String message) {
-        info(thread, message);
-    }
-
-    public static void logError(Thread thread, Throwable error) {
-        error(thread, error);
-    }
 }

@@ -200,7 +200,7 @@ public class EndingPopupDialog extends Dialog {
 			
 			imageView.setVisibility(View.VISIBLE);
 		} catch(Exception ex){
-			Logger.logError(Thread.currentThread(), ex);
+			Logger.error(Thread.currentThread(), ex);
 		}
 	}
 	
@@ -286,12 +286,12 @@ public class EndingPopupDialog extends Dialog {
 
 				if (FileUtil.fileExists(filePath))
 				{
-				    Logger.logInfo(Thread.currentThread(), "Ending web contents file load success");
+				    Logger.info(Thread.currentThread(), "Ending web contents file load success");
 					webView.loadUrl(loadAddr);
 				}
 				else
 				{
-				    Logger.logInfo(Thread.currentThread(), "Ending web contents file load fail");
+				    Logger.info(Thread.currentThread(), "Ending web contents file load fail");
 					
 					if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 						  webView.loadData(bodyHtml, "text/html; charset=UTF-8", null);
@@ -362,7 +362,7 @@ public class EndingPopupDialog extends Dialog {
 			}
 			
 		} catch(Exception ex){
-			Logger.logError(Thread.currentThread(), ex);
+			Logger.error(Thread.currentThread(), ex);
 		}
 		
 		
@@ -436,7 +436,7 @@ public class EndingPopupDialog extends Dialog {
 						getContext().startActivity(intent);
 					}
 				} catch(Exception ex){
-					Logger.logError(Thread.currentThread(), ex);
+					Logger.error(Thread.currentThread(), ex);
 				}
 			}
 		});
@@ -538,7 +538,7 @@ public class EndingPopupDialog extends Dialog {
 					
 					ActivityUtil.getActivity(getContext()).setRequestedOrientation(savedOrientation);
 				} catch(Exception ex){
-					Logger.logError(Thread.currentThread(), ex);
+					Logger.error(Thread.currentThread(), ex);
 				}
 			}
 		});
