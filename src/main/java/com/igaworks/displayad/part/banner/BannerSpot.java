@@ -377,7 +377,7 @@ public class BannerSpot {
      * Runs when the refresh interval after a successful ad expires. It stops the shown adapter and
      * advances to the next network. After the last one it fetches a new campaign.
      */
-    private void onAdapterOpened(final Context context, final String spotId, final BannerContainerView view, final Campaign campaign, AdapterListener listener) {
+    private void onMediationTimeUp(final Context context, final String spotId, final BannerContainerView view, final Campaign campaign, AdapterListener listener) {
 
         try {
 
@@ -439,7 +439,7 @@ public class BannerSpot {
                     mediationTimer.start(SdkManager.getInstance().getRefreshInterval(), new TimeoutCallback() {
                         @Override
                         public void onComplete() {
-                            onAdapterOpened(context, spotId, view, campaign, listener);
+                            onMediationTimeUp(context, spotId, view, campaign, listener);
                         }
                     });
 
@@ -480,7 +480,7 @@ public class BannerSpot {
 
                     } else {
                         // The field is updated before the lookup so later callbacks and
-                        // onAdapterOpened continue from the right network.
+                        // onMediationTimeUp continue from the right network.
                         BannerSpot.this.mediationIndex = mediationIndex + 1;
                         NetworkType.AdNetwork type = NetworkType.AdNetwork.fromCode(networks.get(BannerSpot.this.mediationIndex).getNetworkCode());
                         currentAdapter = AdapterFactory.create(type);

@@ -134,7 +134,7 @@ public class EndingPopupDialog extends Dialog {
 		SdkManager.getInstance().getTracker().track(context, AdRequest.RequestType.IMPRESSION, impressionUrl);
 	}
 	
-	private void styleTextView(TextView textView, String initialText, int textSize, int maxWidth, int textColor, Typeface fontFace, int fontStyle, boolean singleLine, TextUtils.TruncateAt ellipsize, boolean rightPad){
+	private void styleTextView(TextView textView, String initialText, int textSize, int maxWidth, int textColor, Typeface fontFace, int fontStyle, boolean singleLine, TextUtils.TruncateAt ellipsize, boolean fakeBold){
 		textView.setText(initialText);
 		DisplayUtil.setTextSize(textView, textSize, TypedValue.COMPLEX_UNIT_SP);
 		// A maxWidth of 0 leaves the view's own maximum width unchanged.
@@ -151,8 +151,7 @@ public class EndingPopupDialog extends Dialog {
 		textView.setEllipsize(ellipsize);
 		// Selection is needed for MARQUEE ellipsizing to scroll.
 		textView.setSelected(true);
-		if(rightPad){
-			// The rightPad flag applies fake bold rather than padding.
+		if(fakeBold){
 			textView.setPaintFlags(textView.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
 		}
 	}
