@@ -221,9 +221,7 @@ public class BannerSpot {
                 directTimer = null;
             }
 
-            if (campaign != null) {
-                campaign = null;
-            }
+            campaign = null;
 
             successCount = 0;
 
@@ -302,8 +300,6 @@ public class BannerSpot {
 
                 // Mediation begins at the stored index, which is 0 after stopBanner. The adapter
                 // is then told which network entry it is serving.
-                int mediationIndex = this.mediationIndex;
-
                 NetworkType.AdNetwork type = NetworkType.AdNetwork.fromCode(mediationSet.getNetworks().get(mediationIndex).getNetworkCode());
                 currentAdapter = AdapterFactory.create(type);
                 currentAdapter.setBannerMediationSuccessListener(createMediationListener(context, spotId, view, campaign));

@@ -128,7 +128,7 @@ public class EndingPopupDialog extends Dialog {
 	
 	
 	private void trackImpression(Context context, String impressionUrl) {
-		if(!StringUtil.isNotEmpty(impressionUrl)){
+		if(StringUtil.isEmpty(impressionUrl)){
 			return;
 		}
 		SdkManager.getInstance().getTracker().track(context, AdRequest.RequestType.IMPRESSION, impressionUrl);
